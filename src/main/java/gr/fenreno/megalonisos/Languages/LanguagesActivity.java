@@ -123,8 +123,7 @@ public class LanguagesActivity extends AppCompatActivity {
 			imageLoader.loadImage(logo, options, new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingComplete(String imageUri, final View view, final Bitmap loadedImage) {
-					// This listener stays registered, so the height is reapplied on every layout
-					// pass.
+					// Applied once: setting the layout params requests another layout pass.
 					logoView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
 						public void onGlobalLayout() {
@@ -137,6 +136,7 @@ public class LanguagesActivity extends AppCompatActivity {
 							logoView.setLayoutParams(layoutParams);
 
 							logoView.setImageBitmap(loadedImage);
+							logoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						}
 					});
 				}
