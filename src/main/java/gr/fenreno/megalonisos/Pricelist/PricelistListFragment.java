@@ -23,16 +23,28 @@ public class PricelistListFragment extends Fragment {
     private String TAG = "App";
 
     View view;
-    static String categoryId;
-    static String categoryName;
-    static ArrayList<HashMap<String, String>> authorsList;
+    String categoryId;
+    String categoryName;
+    ArrayList<HashMap<String, String>> authorsList;
 
     public static PricelistListFragment newInstance(String catid, String catName, ArrayList<HashMap<String, String>> authorsList) {
         PricelistListFragment fragment = new PricelistListFragment();
-        PricelistListFragment.authorsList = authorsList;
-        categoryId = catid;
-        categoryName = catName;
+        Bundle args = new Bundle();
+        args.putString("catid", catid);
+        args.putString("name", catName);
+        args.putSerializable("list", authorsList);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("catid");
+            categoryName = getArguments().getString("name");
+            authorsList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("list");
+        }
     }
 
     @Override
