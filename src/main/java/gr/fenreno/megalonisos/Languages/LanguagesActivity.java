@@ -69,9 +69,9 @@ public class LanguagesActivity extends AppCompatActivity {
 		// Database open & read data
 		final ThemeStyleDM db = new ThemeStyleDM(this);
 		db.open();
-		if (db.getInfo() != null) {
-			if (db.getInfo().getCount() > 0) {
-				Cursor cursor = db.getInfo();
+		Cursor cursor = db.getInfo();
+		if (cursor != null) {
+			if (cursor.getCount() > 0) {
 
 				// Both list adapters parse these colours, so they must be set before any row is
 				// bound.
@@ -90,9 +90,8 @@ public class LanguagesActivity extends AppCompatActivity {
 				if (logo != null && logo.length() > 0) {
 					logo = AppService.getAppDomain() + logo;
 				}
-
-				cursor.close();
 			}
+			cursor.close();
 		}
 		db.close();
 

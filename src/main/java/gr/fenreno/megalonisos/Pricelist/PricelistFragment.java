@@ -23,14 +23,25 @@ public class PricelistFragment extends Fragment {
     private String TAG = "App";
 
     View view;
-    static String categoryId;
-    static String categoryName;
+    String categoryId;
+    String categoryName;
 
     public static PricelistFragment newInstance(String catid, String catName) {
         PricelistFragment fragment = new PricelistFragment();
-        categoryId = catid;
-        categoryName = catName;
+        Bundle args = new Bundle();
+        args.putString("catid", catid);
+        args.putString("name", catName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("catid");
+            categoryName = getArguments().getString("name");
+        }
     }
 
     @Override

@@ -95,6 +95,19 @@ public class PricelistListFragmentTest {
     }
 
     @Test
+    public void eachPricelistKeepsItsOwnCategory() {
+        tap(0);
+        RecyclerView list = menu.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        Screens.idle();
+        menu.onBackPressed();
+        Screens.idle();
+        assertEquals("Salads", menu.getSupportActionBar().getSubtitle());
+        assertEquals("Greek salad", row(0, R.id.titleView));
+    }
+
+    @Test
     public void emptyCategoryShowsTheCrouton() {
         tap(1);
         Screens.idle();
