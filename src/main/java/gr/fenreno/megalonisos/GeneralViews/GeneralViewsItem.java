@@ -44,7 +44,7 @@ public class GeneralViewsItem implements Serializable {
             String shortdescription, String description, String image,
             String form, String events, String eventstart,
             String eventend, String phone, String email,
-            String location, String rawloaction, String photogallery,
+            String location, String rawlocation, String photogallery,
             String videogallery, String formtitle, String path,
             String related, String categoryid,
             String sliderurl, String urls, String authors, String location_name) {
@@ -62,9 +62,7 @@ public class GeneralViewsItem implements Serializable {
         this.phone = phone;
         this.email = email;
         this.location = location;
-        // The parameter rawloaction is the value stored as rawlocation and returned by
-        // getRawLocation.
-        this.rawlocation = rawloaction;
+        this.rawlocation = rawlocation;
         this.photogallery = photogallery;
         this.videogallery = videogallery;
         this.formtitle = formtitle;
@@ -130,11 +128,8 @@ public class GeneralViewsItem implements Serializable {
         this.location = location;
     }
 
-    /**
-     * Writes rawlocation despite the parameter name; getRawLocation returns this value.
-     */
-    public void setRawLocation(String rawduration) {
-        this.rawlocation = rawduration;
+    public void setRawLocation(String rawlocation) {
+        this.rawlocation = rawlocation;
     }
 
     public void setPhotogallery(String photogallery) {
