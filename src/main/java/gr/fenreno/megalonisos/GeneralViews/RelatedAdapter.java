@@ -50,10 +50,10 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ViewHold
         public ViewHolder(View view) {
             super(view);
 
-            headerLt = (LinearLayout) view.findViewById(R.id.headerLt);
-            titleView = (TextView) view.findViewById(R.id.titleView);
-            subtitleView = (TextView) view.findViewById(R.id.subtitleView);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            headerLt = view.findViewById(R.id.headerLt);
+            titleView = view.findViewById(R.id.titleView);
+            subtitleView = view.findViewById(R.id.subtitleView);
+            imageView = view.findViewById(R.id.imageView);
 
             //Imageloader initialize
             imageLoader = ImageLoader.getInstance();

@@ -96,8 +96,8 @@ public class LanguagesActivity extends AppCompatActivity {
 		db.close();
 
 		// Layout
-		final ImageView bg = (ImageView) findViewById(R.id.bg);
-		final ImageView logoView = (ImageView) findViewById(R.id.logo);
+		final ImageView bg = findViewById(R.id.bg);
+		final ImageView logoView = findViewById(R.id.logo);
 		// Needs a theme row with a valid colour; parseColor throws on null.
 		logoView.setBackgroundColor(Color.parseColor(logobackground));
 		ImageLoader imageLoader = ImageLoader.getInstance();
@@ -149,7 +149,7 @@ public class LanguagesActivity extends AppCompatActivity {
 			});
 		}
 
-		ListView langsList = (ListView) findViewById(R.id.listView);
+		ListView langsList = findViewById(R.id.listView);
 		LanguagesAdapter adapter = new LanguagesAdapter(App.getContext(), R.layout.languages_row, languages);
 		langsList.setAdapter(adapter);
 		langsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

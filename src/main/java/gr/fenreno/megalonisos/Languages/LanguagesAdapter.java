@@ -55,7 +55,7 @@ public class LanguagesAdapter extends ArrayAdapter<HashMap<String, String>> {
 			row = inflater.inflate(layoutResourceId, null);
 
 			holder = new ViewHolder();
-			holder.title = (TextView) row.findViewById(R.id.title);
+			holder.title = row.findViewById(R.id.title);
 			holder.title.setTypeface(App.font_bold);
             holder.title.setTextSize(txtSize);
 

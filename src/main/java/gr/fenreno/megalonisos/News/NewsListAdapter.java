@@ -60,8 +60,8 @@ public class NewsListAdapter extends ArrayAdapter<HashMap<String, String>> {
             row = inflater.inflate(layoutResourceId, null);
 
             holder = new ViewHolder();
-            holder.title = (TextView) row.findViewById(R.id.title);
-            holder.bg = (ImageView) row.findViewById(R.id.bg);
+            holder.title = row.findViewById(R.id.title);
+            holder.bg = row.findViewById(R.id.bg);
             holder.title.setTypeface(App.font_bold);
 
             row.setBackgroundColor(Color.parseColor(AppService.listbackground));

@@ -52,7 +52,7 @@ public class PricelistFragment extends Fragment {
         MenuActivity.setTitleToolBar(AppService.applicationname, categoryName);
         MenuActivity.hideFavoriteIcon(false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
         ArrayList<HashMap<String, String>> ptemp = AppService.pricelistList;
         ArrayList<HashMap<String, String>> plist = new ArrayList<>();
