@@ -25,14 +25,14 @@ public class PricelistListFragment extends Fragment {
     View view;
     String categoryId;
     String categoryName;
-    ArrayList<HashMap<String, String>> authorsList;
+    ArrayList<HashMap<String, String>> categoryList;
 
-    public static PricelistListFragment newInstance(String catid, String catName, ArrayList<HashMap<String, String>> authorsList) {
+    public static PricelistListFragment newInstance(String catid, String catName, ArrayList<HashMap<String, String>> categoryList) {
         PricelistListFragment fragment = new PricelistListFragment();
         Bundle args = new Bundle();
         args.putString("catid", catid);
         args.putString("name", catName);
-        args.putSerializable("list", authorsList);
+        args.putSerializable("list", categoryList);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +43,7 @@ public class PricelistListFragment extends Fragment {
         if (getArguments() != null) {
             categoryId = getArguments().getString("catid");
             categoryName = getArguments().getString("name");
-            authorsList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("list");
+            categoryList = (ArrayList<HashMap<String, String>>) getArguments().getSerializable("list");
         }
     }
 
@@ -57,21 +57,21 @@ public class PricelistListFragment extends Fragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        RecyclerView.Adapter adapter = new PricelistListAdapter(authorsList, new PricelistItemClickListener() {
+        RecyclerView.Adapter adapter = new PricelistListAdapter(categoryList, new PricelistItemClickListener() {
             @Override public void onItemClick(View v, int position) {
                 ArrayList<HashMap<String, String>> info;
                 PricelistCategoriesDM db;
                 db = new PricelistCategoriesDM(App.getContext());
                 db.open();
-                info = db.getInfo(AppService.getLanguageSelection(), authorsList.get(position).get("catid"));
+                info = db.getInfo(AppService.getLanguageSelection(), categoryList.get(position).get("catid"));
                 db.close();
                 if (info != null && info.size() > 0) {
-                    PricelistListFragment fragment = PricelistListFragment.newInstance(authorsList.get(position).get("catid"),
-                            authorsList.get(position).get("name"), info);
+                    PricelistListFragment fragment = PricelistListFragment.newInstance(categoryList.get(position).get("catid"),
+                            categoryList.get(position).get("name"), info);
                     MenuActivity.fm.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
                 } else {
-                    PricelistFragment fragment = PricelistFragment.newInstance(authorsList.get(position).get("catid"),
-                            authorsList.get(position).get("name"));
+                    PricelistFragment fragment = PricelistFragment.newInstance(categoryList.get(position).get("catid"),
+                            categoryList.get(position).get("name"));
                     MenuActivity.fm.beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
                 }
             }
