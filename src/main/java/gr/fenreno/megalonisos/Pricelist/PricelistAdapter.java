@@ -39,7 +39,7 @@ public class PricelistAdapter extends RecyclerView.Adapter<PricelistAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        HashMap<String, String> list = items.get(position);
+        HashMap<String, String> item = items.get(position);
 
         holder.headerLt.setBackgroundColor(Color.parseColor(AppService.listbackground));
 
@@ -55,11 +55,11 @@ public class PricelistAdapter extends RecyclerView.Adapter<PricelistAdapter.View
         holder.subtitleView.setTextSize(16.0f);
         holder.priceView.setTextSize(16.0f);
 
-        holder.titleView.setText(list.get("title"));
-        holder.subtitleView.setText(list.get("subtitle"));
-        holder.priceView.setText(list.get("price"));
+        holder.titleView.setText(item.get("title"));
+        holder.subtitleView.setText(item.get("subtitle"));
+        holder.priceView.setText(item.get("price"));
 
-        holder.imageLoader.displayImage(list.get("image"), holder.imageView, holder.options);
+        holder.imageLoader.displayImage(item.get("image"), holder.imageView, holder.options);
     }
 
     @Override

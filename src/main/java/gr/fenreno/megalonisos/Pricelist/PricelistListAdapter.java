@@ -48,14 +48,14 @@ public class PricelistListAdapter extends RecyclerView.Adapter<PricelistListAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        HashMap<String, String> list = items.get(position);
+        HashMap<String, String> item = items.get(position);
 
         holder.headerLt.setBackgroundColor(Color.parseColor(AppService.listbackground));
         holder.titleView.setTextColor(Color.parseColor(AppService.listtitle));
         holder.titleView.setTypeface(App.font_bold);
-        holder.titleView.setText(list.get("name"));
+        holder.titleView.setText(item.get("name"));
 
-        holder.imageLoader.displayImage(list.get("image"), holder.imageView, holder.options);
+        holder.imageLoader.displayImage(item.get("image"), holder.imageView, holder.options);
     }
 
     @Override
